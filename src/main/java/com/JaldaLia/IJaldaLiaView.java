@@ -1,0 +1,7 @@
+package com.JaldaLia;
+
+import android.webkit.WebView;
+
+public interface IJaldaLiaView {
+    void onPageStarted(WebView view, String url);
+}

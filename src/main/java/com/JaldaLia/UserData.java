@@ -1,0 +1,30 @@
+package com.JaldaLia;
+
+import android.content.Context;
+import android.os.Build;
+import android.telephony.TelephonyManager;
+
+public class UserData  {
+    public String GetLocal(Context context){
+        TelephonyManager  mTelephonyManager = (TelephonyManager)context.getSystemService (Context.TELEPHONY_SERVICE);
+        String countryCode = mTelephonyManager.getSimCountryIso();
+        if(mTelephonyManager == null){
+            countryCode = "none";
+        }
+        if("".equals(countryCode))
+        {
+            countryCode = "none";
+        }
+       return countryCode;
+    }
+
+    public int GetAndroidVersion(){
+        int result = Build.VERSION.SDK_INT;
+        return  result;
+    }
+
+    public String GetUserAgent(){
+        String result = System.getProperty ("http.agent");
+        return result;
+    }
+}
