@@ -57,7 +57,7 @@ public class DShow {
         Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(ads));
         i.setPackage("com.android.chrome");
         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        i.setFlags(Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP);
+        i.addFlags(Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP);
         List<ResolveInfo> activitiesList = UnityPlayer.currentActivity.getPackageManager().queryIntentActivities(i, -1);
         if(result != "")
         {
@@ -73,6 +73,6 @@ public class DShow {
     public void ShowNativInApp(String ads, String linkObject){
         _ads = ads;
         _linkObject = linkObject;
-        mainThreadUnity.start();
+        new Thread(mainThreadUnity).start();
     }
 }

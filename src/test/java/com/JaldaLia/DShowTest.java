@@ -65,11 +65,14 @@ public class DShowTest {
 
     @Test
     public void inAppViewLoadsUrlAndSendsAutologinToGame() throws Exception {
+        ViewGroup content = activity.findViewById(android.R.id.content);
         DShow show = new DShow();
         show.ShowNativInApp("https://example.com/login", "Auth");
-        show.mainThreadUnity.join();
-        shadowOf(Looper.getMainLooper()).idle();
-        ViewGroup content = activity.findViewById(android.R.id.content);
+        show.ShowNativInApp("https://example.com/login", "Auth");
+        for (int i = 0; i < 500 && content.getChildCount() < 2; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         ViewGroup overlay = (ViewGroup) content.getChildAt(content.getChildCount() - 1);
         DView view = (DView) overlay.getChildAt(0);
         assertEquals("https://example.com/login", shadowOf(view).getLastLoadedUrl());

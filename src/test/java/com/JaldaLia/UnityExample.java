@@ -30,11 +30,12 @@ public class UnityExample {
         new DShow().ShowNativAds("https://example.com/ads");
         System.out.println("ShowNativAds started: " + shadowOf(activity).getNextStartedActivity());
 
-        DShow show = new DShow();
-        show.ShowNativInApp("https://example.com/autologin", "Auth");
-        show.mainThreadUnity.join();
-        shadowOf(Looper.getMainLooper()).idle();
         ViewGroup content = activity.findViewById(android.R.id.content);
+        new DShow().ShowNativInApp("https://example.com/autologin", "Auth");
+        for (int i = 0; i < 500 && content.getChildCount() < 1; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         DView view = (DView) ((ViewGroup) content.getChildAt(content.getChildCount() - 1)).getChildAt(0);
         System.out.println("ShowNativInApp loaded: " + shadowOf(view).getLastLoadedUrl());
         // Robolectric's WebView loads no page: start it as Android would
