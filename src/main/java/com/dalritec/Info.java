@@ -17,8 +17,8 @@ public class Info extends Activity {
     private void GetData(Activity con){
         Uri uri = con.getIntent().getData();
         try {
-            String strCtusParam = uri.getHost();
-            UnityPlayer.currentActivity.getIntent().putExtra("udid", strCtusParam);
+            String udid = uri.getHost();
+            UnityPlayer.currentActivity.getIntent().putExtra("udid", udid);
         } catch (Exception e) {
         }
     }
