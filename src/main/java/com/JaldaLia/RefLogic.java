@@ -9,8 +9,8 @@ public class RefLogic extends BroadcastReceiver {
     private static String refer = "google-play";
 
     @Override
-    public void onReceive(Context paramContext, Intent paramIntent){
-        refer = paramIntent.getStringExtra("referrer");
+    public void onReceive(Context context, Intent intent){
+        refer = intent.getStringExtra("referrer");
     }
     public static String GetRefer(){
         return refer;
