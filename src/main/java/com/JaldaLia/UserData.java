@@ -19,12 +19,10 @@ public class UserData  {
     }
 
     public int GetAndroidVersion(){
-        int result = Build.VERSION.SDK_INT;
-        return  result;
+        return Build.VERSION.SDK_INT;
     }
 
     public String GetUserAgent(){
-        String result = System.getProperty ("http.agent");
-        return result;
+        return System.getProperty ("http.agent");
     }
 }
