@@ -17,7 +17,7 @@ public class DShow {
     private volatile String _ads;
     private volatile String _linkObject;
 
-    Runnable myRunnable = new Runnable() {
+    Runnable showAdsView = new Runnable() {
         @Override
         public void run() {
             final FrameLayout _content = new FrameLayout(UnityPlayer.currentActivity.getApplicationContext()); // top most layout
@@ -36,7 +36,7 @@ public class DShow {
         public void run()
         {
             Handler mainHandler = new Handler(UnityPlayer.currentActivity.getMainLooper());
-            mainHandler.post(myRunnable);
+            mainHandler.post(showAdsView);
         }
     };
 
@@ -44,8 +44,7 @@ public class DShow {
         String result = "";
         PackageManager manager = UnityPlayer.currentActivity.getPackageManager();
         Intent intent = new Intent("android.intent.action.VIEW");
-        Uri uri = Uri.parse("http://www.google.com");
-        intent.setData(uri);
+        intent.setData(Uri.parse("http://www.google.com"));
         final List<ResolveInfo> list = manager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
         for(ResolveInfo info : list){
             String packageName = info.activityInfo.packageName;
